@@ -50,6 +50,7 @@ public class Bpa extends AppCompatActivity{
     int totalTime;
     ArrayList<Bean_Registration> arrayReqTemp;
     TextView textView;
+    Thread positionThread;
     /**
      * Receives the playback position in milliseconds in msg.what. The handler is created with this
      * activity, so it runs on the main thread and may update the views. Remaining time is
@@ -174,8 +175,9 @@ public class Bpa extends AppCompatActivity{
         });
 
 
-        // Posts the playback position to the handler once a second
-        new Thread((Runnable) () -> {
+        // Posts the playback position to the handler once a second, until onDestroy interrupts it;
+        // then it releases the player itself, so it never reads a released one.
+        positionThread = new Thread((Runnable) () -> {
                 while (mp != null) {
                     try {
                         // This runs off the main thread, so it hands the position to the handler
@@ -185,9 +187,12 @@ public class Bpa extends AppCompatActivity{
                         handler.sendMessage(msg);
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
+                        mp.release();
+                        mp = null;
                     }
                 }
-        }).start();
+        });
+        positionThread.start();
 
     }
 
@@ -237,7 +242,12 @@ public class Bpa extends AppCompatActivity{
                     return false;
                 }
         }
-        mp.start();
         return super.onKeyDown(keycode, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        positionThread.interrupt();
+        super.onDestroy();
     }
 }

@@ -4,10 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListAdapter;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,9 @@ public class BpaTest {
 
     @Test
     public void playButtonTogglesTheLoopingTrackAndItsImage() {
+        // A key other than Back, such as volume, leaves the track paused.
+        bpa.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(bpa.mp.isPlaying());
         bpa.playBtn.performClick();
         assertTrue(bpa.mp.isPlaying());
         assertTrue(bpa.mp.isLooping());
@@ -82,6 +89,17 @@ public class BpaTest {
         assertEquals(65_000, bpa.positionBar.getProgress());
         assertEquals("1:05", bpa.elapsedTimeLabel.getText().toString());
         assertEquals("-2:15", bpa.remainingTimeLabel.getText().toString());
+    }
+
+    @Test
+    public void closingTheScreenReleasesThePlayerAndEndsThePositionThread() throws InterruptedException {
+        ActivityController<Bpa> screen = Robolectric.buildActivity(Bpa.class).setup();
+        MediaPlayer player = screen.get().mp;
+        screen.pause().stop().destroy();
+        screen.get().positionThread.join(3000);
+        assertFalse(screen.get().positionThread.isAlive());
+        assertNull(screen.get().mp);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
