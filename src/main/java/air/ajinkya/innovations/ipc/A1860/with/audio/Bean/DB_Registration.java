@@ -44,6 +44,7 @@ public class DB_Registration extends SQLiteAssetHelper {
         }
         // All rows are copied into beans before the database is closed, so the returned list does
         // not depend on the cursor.
+        cursor.close();
         db.close();
         return NameList;
     }
@@ -66,6 +67,7 @@ public class DB_Registration extends SQLiteAssetHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         db.close();
         return NameList;
     }
@@ -88,6 +90,7 @@ public class DB_Registration extends SQLiteAssetHelper {
 
 
         }
+        cursor.close();
         db.close();
         return XIStudyMater;
     }
