@@ -33,7 +33,7 @@ public class Adabper_Registration extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return (arrayReq.size());
+        return arrayReq.size();
     }
 
     @Override
@@ -56,10 +56,10 @@ public class Adabper_Registration extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row1, parent, false);
             holder = new ViewHolder();
-            holder.tvHead = (TextView) convertView.findViewById(R.id.list_profiles_tv_name_heading);
-            holder.tvName = (TextView) convertView.findViewById(R.id.list_profiles_tv_name_e);
-            holder.tvCity = (TextView) convertView.findViewById(R.id.list_profiles_tv_name_h);
-            holder.tvID = (TextView) convertView.findViewById(R.id.list_profiles_tv_regid);
+            holder.tvHead = convertView.findViewById(R.id.list_profiles_tv_name_heading);
+            holder.tvName = convertView.findViewById(R.id.list_profiles_tv_name_e);
+            holder.tvCity = convertView.findViewById(R.id.list_profiles_tv_name_h);
+            holder.tvID = convertView.findViewById(R.id.list_profiles_tv_regid);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -80,7 +80,7 @@ public class Bpa extends AppCompatActivity{
         elapsedTimeLabel = findViewById(R.id.elapsedTimeLabel);
         remainingTimeLabel = findViewById(R.id.remainingTimeLabel);
         textinfo = findViewById(R.id.info);
-        ActionBar actionBar = (getSupportActionBar());
+        ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
         mAdView_2 = findViewById(R.id.adView_2);
         AdRequest adRequest_2 = new AdRequest.Builder().build();
@@ -177,7 +177,7 @@ public class Bpa extends AppCompatActivity{
 
         // Posts the playback position to the handler once a second, until onDestroy interrupts it;
         // then it releases the player itself, so it never reads a released one.
-        positionThread = new Thread((Runnable) () -> {
+        positionThread = new Thread(() -> {
                 while (mp != null) {
                     try {
                         // This runs off the main thread, so it hands the position to the handler
