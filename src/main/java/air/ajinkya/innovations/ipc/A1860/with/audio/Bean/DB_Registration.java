@@ -79,20 +79,20 @@ public class DB_Registration extends SQLiteAssetHelper {
      * strings, not null. Since sid is an int, joining it into the query can only add digits.
      */
     public Bean_Registration selectByID1(int sid) {
-        Bean_Registration XIStudyMater = new Bean_Registration();
+        Bean_Registration profile = new Bean_Registration();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("Select RegId,EngTitle,EngDesc from ipcmarathi1 where RegId=" + sid, null);
         if (cursor.moveToFirst()) {
 
-                XIStudyMater.setRgeID(cursor.getInt(cursor.getColumnIndex("RegID")));
-                XIStudyMater.setEngTitle(cursor.getString(cursor.getColumnIndex("EngTitle")));
-                XIStudyMater.setEngDesc(cursor.getString(cursor.getColumnIndex("EngDesc")));
+                profile.setRgeID(cursor.getInt(cursor.getColumnIndex("RegID")));
+                profile.setEngTitle(cursor.getString(cursor.getColumnIndex("EngTitle")));
+                profile.setEngDesc(cursor.getString(cursor.getColumnIndex("EngDesc")));
 
 
         }
         cursor.close();
         db.close();
-        return XIStudyMater;
+        return profile;
     }
 
 }
